@@ -23,7 +23,7 @@ import com.torrorio.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl
 import com.torrorio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.torrorio.shoppingguide.ui.widget.HackyViewPager;
 import com.torrorio.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.torrorio.shoppingguide.util.log.LogUtil;
+import com.torrorio.shoppingguide.util.common.LogUtil;
 import com.torrorio.shoppingguide.util.statistics.PageStatistics;
 
 /**
@@ -98,7 +98,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -114,7 +114,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void loadIfVisible() {
+    protected void lazyLoad() {
         if (isViewCreated && isVisible) {
             try {
                 if (viewpager.getAdapter() == null) {
@@ -129,33 +129,33 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void trackPageShow() {
-        super.trackPageShow();
-        PageStatistics.trackPage(ae_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageStatistics.trackPage(getContext(), "");
     }
 
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
+    protected void onInvisible() {
+        super.onInvisible();
         if (hidden){
         }
     }
 
     @Override
-    protected void initListeners() {
-        appBarLayout.a(new AppBarLayout.c_2() {
+    protected void initView() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int scrollOffsetY) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int scrollOffsetY) {
                 scrollOffset = scrollOffsetY;
             }
         });
         isVisible = true;
-        loadIfVisible();
+        lazyLoad();
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container,
+    protected void inflateView(LayoutInflater inflater, ViewGroup container,
                                 Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.br, container, false);
         relativeHeader = (RelativeLayout) rootView.findViewById(R.id.x1);
@@ -185,19 +185,19 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    public android.support.v4.app.h getChildManager() {
-        return q();
+    public android.support.v4.app.FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override

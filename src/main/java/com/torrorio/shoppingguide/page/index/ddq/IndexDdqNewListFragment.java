@@ -26,15 +26,15 @@ import com.torrorio.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter
 import com.torrorio.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterImpl;
 import com.torrorio.shoppingguide.ui.fragment.base.BaseFragment;
 import com.torrorio.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.torrorio.shoppingguide.util.log.LogUtil;
+import com.torrorio.shoppingguide.util.common.LogUtil;
 import com.torrorio.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.torrorio.shoppingguide.util.statistics.PageStatistics;
 
 /**
  * 抢购场次商品列表
  */
-public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, IndexDdqListView {
+public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqListView {
 
     @Bind(R.id.a00)
     SwipeToLoadLayout mSwipeToLoadLayout;
@@ -79,7 +79,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         args.putSerializable("page_obj", roundBean);
         args.putSerializable("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -92,7 +92,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -114,16 +114,16 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isViewCreated && isInitialized) {
             presenter.setState(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (hostActivity != null) {
+                if (activity != null) {
                     presenter.loadData();
                     presenter.loadPage(70004);
                 }
             } else {
-                presenter.setState(layoutManager.q());
+                presenter.setState(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -135,7 +135,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
@@ -214,21 +214,21 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    protected void initRecycler() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10018, 15));
 
         isInitialized = true;
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         // 下拉时若头部已折叠，先展开 AppBarLayout 并暂时禁止刷新
@@ -246,7 +246,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                         lastY = y;
                         if (deltaY > 0) {
                             if (IndexDdqNewFragment.scrollOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -270,22 +270,22 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.bs, container,
                 false);
-        roundBean = (RushBuyRoundBean) aa_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = aa_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
-    protected void trackPageShow() {
-        super.trackPageShow();
+    protected void onVisible() {
+        super.onVisible();
         if (isVisible) {
             if (roundBean == null) {
-                roundBean = (RushBuyRoundBean) aa_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = aa_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
-            PageStatistics.trackPage(ae_(), roundShow + "");
-            PageStatistics.trackPage(ae_(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
+            PageStatistics.trackPage(getContext(), roundShow + "");
+            PageStatistics.trackPage(getContext(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
         }
     }
 
@@ -293,25 +293,25 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     private int roundCount = 0;
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         presenter.loadPage(70001);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         pageVisibility = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         pageVisibility = 0;
     }
 

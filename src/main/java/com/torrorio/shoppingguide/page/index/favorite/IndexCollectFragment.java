@@ -20,6 +20,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app783661.R;
 import com.torrorio.shoppingguide.page.favorite.CollectView;
+import com.torrorio.shoppingguide.page.favorite.adapter.CollectListAdapter;
 import com.torrorio.shoppingguide.page.favorite.presenter.CollectPresenter;
 import com.torrorio.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
 import com.torrorio.shoppingguide.page.personal.login.UserLoginActivity;
@@ -117,7 +118,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     @Bind(R.id.b4)
     TextView btn_to_login;
 
-    protected d.h.b_2 adapter;
+    protected CollectListAdapter adapter;
     private boolean loginChecked = false;
     private CollectPresenter presenter;
     public static IndexCollectFragment newInstance(String tag) {
@@ -253,19 +254,19 @@ public class IndexCollectFragment extends BaseChildFragment implements
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (!isVisibleToUser) {
+        if (!isVisible) {
             return;
         }
         presenter.loadData(70001);
         LogUtil.d("IndexPersonalFragment-onVisible->");
         checkLogin();
-        PageStatistics.recordPage(getContext(), "");
+        PageStatistics.trackPage(getContext(), "");
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (!isVisibleToUser) {
+        if (!isVisible) {
             return;
         }
         LogUtil.d("IndexPersonalFragment-onInvisible->");
@@ -288,16 +289,16 @@ public class IndexCollectFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bq, container, false);
-        adapter = new d.h.b_2();
+        adapter = new CollectListAdapter();
     }
 
 
 
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new CollectPresenterImpl(this);
     }
     @Override
@@ -341,7 +342,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     public void onResume() {
         super.onResume();
 
-        if (isVisibleToUser) {
+        if (isVisible) {
         }
         LogUtil.d("IndexPersonalFragment-onResume->");
     }

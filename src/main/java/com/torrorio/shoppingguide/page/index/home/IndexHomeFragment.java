@@ -32,7 +32,7 @@ import com.torrorio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.torrorio.shoppingguide.ui.widget.HackyViewPager;
 import com.torrorio.shoppingguide.ui.widget.MyGridView;
 import com.torrorio.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.torrorio.shoppingguide.util.common.DensityUtil;
+import com.torrorio.shoppingguide.util.common.ScreenUtil;
 import com.torrorio.shoppingguide.util.common.LogUtil;
 import com.torrorio.shoppingguide.util.intent.NetSettingIntents;
 import com.torrorio.shoppingguide.util.statistics.PageStatistics;
@@ -304,7 +304,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageStatistics.recordPage(getContext(), "");
+        PageStatistics.trackPage(getContext(), "");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
         }
@@ -317,7 +317,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
-        if (isLoaded) {
+        if (isInitialized) {
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
@@ -338,14 +338,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         // 将tab包含到框架中
         View viewGroup_td = LayoutInflater.from(getActivity()).inflate(R.layout.h6, tab, false);
         tab.addView(viewGroup_td);
         // 获取tagLayout布局文件
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.cm);
         tabLayout.setTextSizes(14, 14);
-        int offset = -DensityUtil.dp2px(28.0);
+        int offset = -ScreenUtil.dpToPx(28.0);
         tabLayout.setScrollOffset(offset);
         presenter.loadData();
         presenter.initViews();
@@ -414,7 +414,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bu, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.a_e);
         linearOverlay = (LinearLayout) rootView.findViewById(R.id.n0);

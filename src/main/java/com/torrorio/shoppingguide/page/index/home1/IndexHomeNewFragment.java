@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.e;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.cunoraz.gifview.library.GifView;
 import com.dataoke.shoppingguide.app783661.R;
 import com.torrorio.shoppingguide.aapush.bean.IntentDataBean;
-import com.torrorio.shoppingguide.data.cache.TabPositionStore;
+import com.torrorio.shoppingguide.data.statistics.StatisticsUtil;
 import com.torrorio.shoppingguide.page.index.home1.presenter.IndexHomePresenter;
 import com.torrorio.shoppingguide.page.personal.login.UserLoginActivity;
 import com.torrorio.shoppingguide.page.personal.msg.MessageActivity;
@@ -42,7 +42,7 @@ import com.torrorio.shoppingguide.util.stat.UserPrefs;
 import com.torrorio.shoppingguide.util.stat.track.event.TrackEvent;
 import com.torrorio.shoppingguide.util.stat.track.event.TrackEventConverter;
 import com.torrorio.shoppingguide.util.stat.track.event.TrackSender;
-import com.torrorio.shoppingguide.util.intent.IntentJumper;
+import com.torrorio.shoppingguide.util.intent.NetSettingIntents;
 
 import java.util.Properties;
 
@@ -158,7 +158,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         Bundle arg = new Bundle();
         arg.putString("tag", tag);
         IndexHomeNewFragment f = new IndexHomeNewFragment();
-        f.g(arg);
+        f.setArguments(arg);
         return f;
     }
 
@@ -193,7 +193,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     @Override
     protected void onVisible() {
         super.onVisible();
-        UserPrefs.save(Z_(), "");
+        UserPrefs.save(getContext(), "");
         try {
             presenter.onPageVisible();
             presenter.refreshState();
@@ -205,7 +205,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
 
         topBase = (LinearLayout) rootView.findViewById(R.id.index_home_new_top_base);
@@ -245,13 +245,13 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new IndexHomePresenter(this);
     }
 
     @Override
-    protected void initViews() {
-        LayoutInflater inflater = LayoutInflater.from(n());
+    protected void initView() {
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View indicator_tab = inflater.inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false);
         frame_index_home_tab_base.addView(indicator_tab);
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
@@ -298,24 +298,24 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         });
 
         // ViewPager
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setBacNorView1Alpha(0);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setBacNorView1Alpha(1);
                 }
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
         });
@@ -366,11 +366,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
 
     private void onMsgClick() {
         setCategoryPopOpen(false);
-        if (LoginUtil.isLogin(Z_())) {
-            Intent intent = new Intent(Z_(), MessageActivity.class);
+        if (LoginUtil.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(Z_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -384,14 +384,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         Properties customProperties1 = new Properties();
         customProperties1.put("desc", "");
         event.setProperties(customProperties1);
-        TrackSender.send(n().getApplicationContext(), event.getType(),
+        TrackSender.send(getActivity().getApplicationContext(), event.getType(),
                 TrackEventConverter.convert(event.getName()), event.getProperties());
 
-        if (LoginUtil.isLogin(Z_())) {
-            Intent intent = new Intent(Z_(), SignInActivity.class);
+        if (LoginUtil.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(Z_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -461,16 +461,16 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
-        TabPositionStore.setPosition("-1");
+        StatisticsUtil.setPageCode("-1");
         homeShown = false;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
@@ -624,7 +624,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     }
 
     @Override
-    public e getSelfFragment() {
+    public Fragment getSelfFragment() {
         return this;
     }
 
@@ -652,7 +652,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentJumper.toNetSetting(n());
+                NetSettingIntents.toNetSetting(getActivity());
             }
         });
     }
@@ -675,7 +675,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
 
     }
 

@@ -29,7 +29,7 @@ import com.torrorio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.torrorio.shoppingguide.ui.widget.HackyViewPager;
 import com.torrorio.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.torrorio.shoppingguide.util.intent.NetSettingIntents;
-import com.torrorio.shoppingguide.util.log.LogUtil;
+import com.torrorio.shoppingguide.util.common.LogUtil;
 import com.torrorio.shoppingguide.util.statistics.PageStatistics;
 
 /**
@@ -106,14 +106,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onNewIntent(Intent intent) {
-        LogUtil.print("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
+        LogUtil.log("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.print("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        LogUtil.log("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
         if (intent_from_type != null && intentBean != null) {
             jumpUrl = intentBean.getUrl();
             hasPendingJump = true;
-            LogUtil.print("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + jumpUrl);
+            LogUtil.log("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + jumpUrl);
             if (hasPendingJump) {
                 presenter.jumpPage(jumpUrl);
                 hasPendingJump = false;
@@ -123,7 +123,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void lazyLoad() {
-        if (isVisibleToUser && isPrepared) {
+        if (isVisible && isViewCreated) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -137,13 +137,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void onVisible() {
         super.onVisible();
         // 页面PV统计
-        PageStatistics.onPageShow(ae_(), "");
+        PageStatistics.trackPage(getContext(), "");
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (hiddenFlag) {
+        if (hidden) {
         }
     }
 
@@ -151,19 +151,19 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingIntents.openNetSetting(n());
+                NetSettingIntents.toNetSetting(getActivity());
             }
         });
     }
 
     @Override
     public Activity getHostActivity() {
-        return attachActivity;
+        return activity;
     }
 
     @Override
     protected void initView() {
-        indicatorBase.addView(LayoutInflater.from(n()).inflate(R.layout.h9, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.h9, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.cm);
         tabLayout.setTextSizes(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
@@ -188,7 +188,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                 }
             }
         });
-        isPrepared = true;   // 视图已准备好，可以懒加载
+        isViewCreated = true;   // 视图已准备好，可以懒加载
         lazyLoad();
         setNetSettingClickListener();
     }
@@ -202,7 +202,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new IndexNinePresenter(this);
     }
 
@@ -212,8 +212,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public android.support.v4.app.h getHostFragmentManager() {
-        return q();
+    public android.support.v4.app.FragmentManager getHostFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -222,8 +222,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -258,18 +258,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void T_() {
-        super.T_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override

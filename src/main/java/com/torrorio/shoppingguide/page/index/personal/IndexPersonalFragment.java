@@ -185,12 +185,12 @@ public class IndexPersonalFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void tryLoadData() {
+    protected void lazyLoad() {
 
-        if (dataRequested && viewInited) {
+        if (isVisible && isViewCreated) {
             try {
                 presenter.loadData();
-                dataRequested = true;
+                isVisible = true;
             } catch (Exception e) {
                 LogUtil.e("IndexFragments-error-->" + e.toString());
             }
@@ -204,9 +204,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
-        if (visibleToUser) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisible) {
             LogUtil.d("IndexPersonalFragment-onVisible->");
             if (presenter != null) {
                 presenter.onVisible();
@@ -216,7 +216,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements
                 }
             }
             checkLogin();
-            PageStatistics.onPageShow(getContext(), "");
+            PageStatistics.trackPage(getContext(), "");
         }
     }
 
@@ -227,9 +227,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void onFragmentInvisible() {
-        super.onFragmentInvisible();
-        if (visibleToUser) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisible) {
             LogUtil.d("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -241,7 +241,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         linear_personal_to_setting.setOnClickListener(IndexPersonalFragment.this);
         linearToMyOrder.setOnClickListener(IndexPersonalFragment.this);
@@ -260,12 +260,12 @@ public class IndexPersonalFragment extends BaseChildFragment implements
         //监听
         initScrollListener();
 
-        viewInited = true;
-        tryLoadData();// try to load move data.
+        isViewCreated = true;
+        lazyLoad();// try to load move data.
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.bz, container, false);
     }
@@ -420,7 +420,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        if (visibleToUser) {
+        if (isVisible) {
 
         }
         LogUtil.d("IndexPersonalFragment-onResume->");

@@ -1,0 +1,28 @@
+package com.torrorio.shoppingguide.aapush.bean;
+
+import java.io.Serializable;
+
+/**
+ * 推送携带的数据：类型与地址
+ */
+public class IntentDataBean implements Serializable {
+
+    private int type;
+    private String url;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,71 @@
+package com.torrorio.shoppingguide;
+
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.dataoke.shoppingguide.app783661.R;
+import com.torrorio.shoppingguide.page.index.IndexActivity;
+import com.torrorio.shoppingguide.page.personal.login.UserLoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import server.StandInServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps: the server stand-in, waiting for HTTP results, starting the app, logging in. */
+public final class TestSupport {
+
+    public static final String KNOWN_PHONE = "13800000001";
+
+    public static void startServer() throws Exception {
+        StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
+    }
+
+    /** Lets the main looper run until done holds (HTTP results are posted to it), at most ~5 s. */
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    public static boolean shown(View root, int id) {
+        View view = root.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    public static IndexActivity startApp(int tab) throws Exception {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ((ViewGroup) activity.findViewById(R.id.linear_index_tabs)).getChildAt(tab).performClick();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    public static void login(String phone) throws Exception {
+        final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_login_phone)).setText(phone);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+    }
+
+    /** Presses and releases a key as the device would. */
+    public static void pressKey(android.app.Activity activity, int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+}

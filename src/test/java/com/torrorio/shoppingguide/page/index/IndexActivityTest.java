@@ -1,0 +1,53 @@
+package com.torrorio.shoppingguide.page.index;
+
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import com.dataoke.shoppingguide.app783661.R;
+import com.torrorio.shoppingguide.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.torrorio.shoppingguide.TestSupport.shown;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+    }
+
+    @Test
+    public void choosingEachTabShowsThatTabsLayout() throws Exception {
+        IndexActivity activity = TestSupport.startApp(0);
+        int[] marks = {R.id.u3, R.id.wq, R.id.wt, R.id.nq, R.id.r9};
+        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.linear_index_tabs);
+        for (int tab = 0; tab < marks.length; tab++) {
+            bar.getChildAt(tab).performClick();
+            for (int other = 0; other < marks.length; other++) {
+                assertTrue("tab " + tab + " mark " + other, shown(activity.getWindow().getDecorView(), marks[other]) == (tab == other));
+            }
+        }
+    }
+
+    @Test
+    public void backKeyOnHomeClosesTheCategoryPanelFirst() throws Exception {
+        IndexActivity activity = TestSupport.startApp(0);
+        activity.findViewById(R.id.ub).performClick();
+        assertTrue(shown(activity.getWindow().getDecorView(), R.id.n0));
+
+        TestSupport.pressKey(activity, KeyEvent.KEYCODE_BACK);
+        TestSupport.waitFor(() -> true);
+        assertFalse(shown(activity.getWindow().getDecorView(), R.id.n0));
+        assertFalse(activity.isFinishing());
+
+        TestSupport.pressKey(activity, KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.isFinishing());
+    }
+}
