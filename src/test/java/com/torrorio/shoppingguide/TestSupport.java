@@ -12,8 +12,11 @@ import com.torrorio.shoppingguide.page.personal.login.UserLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import server.StandInServer;
@@ -44,11 +47,28 @@ public final class TestSupport {
         return view != null && view.isShown();
     }
 
-    public static IndexActivity startApp(int tab) throws Exception {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ((ViewGroup) activity.findViewById(R.id.linear_index_tabs)).getChildAt(tab).performClick();
+    /** Starts IndexActivity (home shown) and chooses another tab, as a user would. */
+    public static ActivityController<IndexActivity> startApp(int tab) {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        if (tab > 0) {
+            ((ViewGroup) controller.get().findViewById(R.id.linear_index_tabs)).getChildAt(tab).performClick();
+        }
         shadowOf(getMainLooper()).idle();
-        return activity;
+        return controller;
+    }
+
+    /** The view of the tab's fragment (ids repeat across tabs). */
+    public static View tabView(IndexActivity activity, int tab) {
+        String tag = activity.getResources().getStringArray(R.array.index_tabs)[tab];
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** Asks the server stand-in directly, e.g. to change its data. */
+    public static String ask(String path) throws Exception {
+        String base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
+        try (Scanner in = new Scanner(new URL(base + path).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     public static void login(String phone) throws Exception {

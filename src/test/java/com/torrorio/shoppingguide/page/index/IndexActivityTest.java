@@ -25,7 +25,7 @@ public class IndexActivityTest {
 
     @Test
     public void choosingEachTabShowsThatTabsLayout() throws Exception {
-        IndexActivity activity = TestSupport.startApp(0);
+        IndexActivity activity = TestSupport.startApp(0).get();
         int[] marks = {R.id.u3, R.id.wq, R.id.wt, R.id.nq, R.id.r9};
         ViewGroup bar = (ViewGroup) activity.findViewById(R.id.linear_index_tabs);
         for (int tab = 0; tab < marks.length; tab++) {
@@ -38,7 +38,7 @@ public class IndexActivityTest {
 
     @Test
     public void backKeyOnHomeClosesTheCategoryPanelFirst() throws Exception {
-        IndexActivity activity = TestSupport.startApp(0);
+        IndexActivity activity = TestSupport.startApp(0).get();
         activity.findViewById(R.id.ub).performClick();
         assertTrue(shown(activity.getWindow().getDecorView(), R.id.n0));
 

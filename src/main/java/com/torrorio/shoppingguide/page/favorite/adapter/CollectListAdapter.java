@@ -51,9 +51,8 @@ public class CollectListAdapter extends GoodsListAdapter {
     public void onBindViewHolder(Holder holder, int position) {
         super.onBindViewHolder(holder, position);
         final NormGoodsBean bean = goods.get(position);
-        if (bean.getInvalid() == 1) {
-            holder.extra.setText(R.string.invalid_mark);
-        }
+        holder.extra.setText(R.string.invalid_mark);
+        holder.extra.setVisibility(bean.getInvalid() == 1 ? View.VISIBLE : View.GONE);
         holder.check.setVisibility(choosing ? View.VISIBLE : View.GONE);
         holder.check.setOnCheckedChangeListener(null);
         holder.check.setChecked(chosen.contains(bean.getId()));
