@@ -1,6 +1,7 @@
 // Stand-in for the SwipeToLoadLayout library (not served by any registry): a layout around one
 // scrolling view; pulling down past a threshold while refresh is enabled and the view is at its top
-// sets refreshing and calls onRefresh(); setRefreshing(false) ends it. Called members only.
+// sets refreshing and calls onRefresh(); setRefreshing(false) ends it. A touch listener set on it
+// observes every touch that passes through it. Called members only.
 package com.aspsine.swipetoloadlayout;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.widget.FrameLayout;
 public class SwipeToLoadLayout extends FrameLayout {
 
     private OnRefreshListener listener;
+    private OnTouchListener touchListener;
     private boolean refreshEnabled = true;
     private boolean refreshing;
     private float downY;
@@ -37,12 +39,25 @@ public class SwipeToLoadLayout extends FrameLayout {
     }
 
     @Override
+    public void setOnTouchListener(OnTouchListener touchListener) {
+        this.touchListener = touchListener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (touchListener != null) {
+            touchListener.onTouch(this, ev);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
             return false;
         }
-        return ev.getActionMasked() == MotionEvent.ACTION_MOVE
+        return refreshEnabled && !refreshing && ev.getActionMasked() == MotionEvent.ACTION_MOVE
                 && ev.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop()
                 && !getChildAt(0).canScrollVertically(-1);
     }

@@ -1,6 +1,7 @@
 package com.torrorio.shoppingguide;
 
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,9 @@ import android.widget.EditText;
 
 import com.dataoke.shoppingguide.app783661.R;
 import com.torrorio.shoppingguide.page.index.IndexActivity;
+import com.torrorio.shoppingguide.page.index.home.RecyclerPageFragment;
 import com.torrorio.shoppingguide.page.personal.login.UserLoginActivity;
+import com.torrorio.shoppingguide.ui.adapter.PageFragmentAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +58,12 @@ public final class TestSupport {
         }
         shadowOf(getMainLooper()).idle();
         return controller;
+    }
+
+    /** How many goods the category page shows, -1 while it has no view. */
+    public static int goodsOf(ViewPager pager, int page) {
+        RecyclerPageFragment fragment = (RecyclerPageFragment) ((PageFragmentAdapter<?>) pager.getAdapter()).getItem(page);
+        return fragment.getView() == null ? -1 : fragment.getRecycler().getAdapter().getItemCount();
     }
 
     /** The view of the tab's fragment (ids repeat across tabs). */

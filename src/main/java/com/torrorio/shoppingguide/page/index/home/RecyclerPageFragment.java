@@ -48,7 +48,7 @@ public class RecyclerPageFragment extends BaseFragment implements RecyclerPageVi
         return fragment;
     }
 
-    /** 每个分类一页，标签栏绑定到 ViewPager */
+    /** 每个分类一页（重新加载时停在原来的页），标签栏绑定到 ViewPager */
     public static List<RecyclerPageFragment> bindPages(FragmentManager manager, ViewPager viewPager, CustomTabLayout tabLayout,
                                                        List<HomePageModulesDataBean> categories) {
         List<RecyclerPageFragment> pages = new ArrayList<>();
@@ -57,19 +57,20 @@ public class RecyclerPageFragment extends BaseFragment implements RecyclerPageVi
             pages.add(newInstance(category.getUrl()));
             titles.add(category.getTitle());
         }
+        int current = viewPager.getCurrentItem();
         viewPager.setAdapter(new PageFragmentAdapter<>(manager, pages, titles));
+        viewPager.setCurrentItem(Math.min(current, pages.size() - 1), false);
         tabLayout.setViewPager(viewPager);
         return pages;
     }
 
-    /** 地址为 url 的页的位置，没有时为 -1 */
-    public static int indexOf(List<RecyclerPageFragment> pages, String url) {
+    /** 显示地址为 url 的页（有的话） */
+    public static void showPage(ViewPager viewPager, List<RecyclerPageFragment> pages, String url) {
         for (int i = 0; i < pages.size(); i++) {
             if (pages.get(i).getUrl().equals(url)) {
-                return i;
+                viewPager.setCurrentItem(i, false);
             }
         }
-        return -1;
     }
 
     public String getUrl() {

@@ -3,6 +3,8 @@ package com.torrorio.shoppingguide.page.index.home;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -52,8 +54,7 @@ public class IndexHomeFragmentTest {
     }
 
     private int goodsOf(int page) {
-        RecyclerPageFragment fragment = (RecyclerPageFragment) ((PageFragmentAdapter<?>) pager().getAdapter()).getItem(page);
-        return fragment.getView() == null ? -1 : fragment.getRecycler().getAdapter().getItemCount();
+        return TestSupport.goodsOf(pager(), page);
     }
 
     @Test
@@ -72,6 +73,43 @@ public class IndexHomeFragmentTest {
         assertEquals(2, pager().getCurrentItem());
         assertEquals(4, goodsOf(2));
         assertEquals(ContextCompat.getColor(activity, R.color.al), ((TextView) root.findViewById(R.id.a8e)).getCurrentTextColor());
+    }
+
+    private View pageView(int page) {
+        return ((PageFragmentAdapter<?>) pager().getAdapter()).getItem(page).getView();
+    }
+
+    @Test
+    public void pageShowsEmptyOrErrorViewAndRetryReloads() throws Exception {
+        open();
+        TestSupport.ask("goods/delete?category=men");
+        pager().setCurrentItem(2);
+        TestSupport.waitFor(() -> pageView(2) != null && shown(pageView(2), R.id.linear_page_empty));
+        assertEquals(0, goodsOf(2));
+        assertTrue(shown(pageView(2), R.id.linear_page_empty));
+
+        StandInServer.stop();
+        pager().setCurrentItem(4);
+        TestSupport.waitFor(() -> pageView(4) != null && shown(pageView(4), R.id.linear_page_error));
+        assertTrue(shown(pageView(4), R.id.linear_page_error));
+        TestSupport.startServer();
+        pageView(4).findViewById(R.id.text_page_retry).performClick();
+        TestSupport.waitFor(() -> goodsOf(4) > 0);
+        assertEquals(4, goodsOf(4));
+        assertFalse(shown(pageView(4), R.id.linear_page_error));
+    }
+
+    @Test
+    public void scrollingShowsTheFloatButtonWhichGoesBackToTheTop() throws Exception {
+        open();
+        RecyclerView list = (RecyclerView) pageView(0).findViewById(R.id.recycler_page);
+        list.scrollToPosition(7);
+        TestSupport.waitFor(() -> shown(root, R.id.x1));
+        assertEquals("8", ((TextView) root.findViewById(R.id.a2q)).getText().toString());
+        root.findViewById(R.id.oa).performClick();
+        TestSupport.waitFor(() -> true);
+        assertFalse(shown(root, R.id.x1));
+        assertEquals(0, ((GridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Test

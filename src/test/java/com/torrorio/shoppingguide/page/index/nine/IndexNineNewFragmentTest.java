@@ -11,8 +11,6 @@ import com.dataoke.shoppingguide.app783661.R;
 import com.torrorio.shoppingguide.TestSupport;
 import com.torrorio.shoppingguide.aapush.bean.IntentDataBean;
 import com.torrorio.shoppingguide.page.index.IndexActivity;
-import com.torrorio.shoppingguide.page.index.home.RecyclerPageFragment;
-import com.torrorio.shoppingguide.ui.adapter.PageFragmentAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,8 +51,7 @@ public class IndexNineNewFragmentTest {
     }
 
     private int goodsOf(int page) {
-        RecyclerPageFragment fragment = (RecyclerPageFragment) ((PageFragmentAdapter<?>) pager().getAdapter()).getItem(page);
-        return fragment.getView() == null ? -1 : fragment.getRecycler().getAdapter().getItemCount();
+        return TestSupport.goodsOf(pager(), page);
     }
 
     @Test

@@ -149,10 +149,7 @@ public class IndexHomePresenter {
     }
 
     public void handlePushUrl(String url) {
-        int index = RecyclerPageFragment.indexOf(pages, url);
-        if (index >= 0) {
-            view.getViewPager().setCurrentItem(index, false);
-        }
+        RecyclerPageFragment.showPage(view.getViewPager(), pages, url);
     }
 
     public RecyclerPageFragment getFragment(int index) {

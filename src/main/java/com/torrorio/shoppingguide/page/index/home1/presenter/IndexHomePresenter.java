@@ -135,10 +135,7 @@ public class IndexHomePresenter {
     }
 
     public void handlePushUrl(String url) {
-        int index = RecyclerPageFragment.indexOf(pages, url);
-        if (index >= 0) {
-            view.getViewPager().setCurrentItem(index, false);
-        }
+        RecyclerPageFragment.showPage(view.getViewPager(), pages, url);
     }
 
     public RecyclerPageFragment getPageFragment(int index) {

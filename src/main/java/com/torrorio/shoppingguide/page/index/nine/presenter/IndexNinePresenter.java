@@ -74,10 +74,7 @@ public class IndexNinePresenter {
 
     /** 显示地址为 url 的页 */
     public void jumpPage(String url) {
-        int index = RecyclerPageFragment.indexOf(pages, url);
-        if (index >= 0) {
-            view.getViewPager().setCurrentItem(index, false);
-        }
+        RecyclerPageFragment.showPage(view.getViewPager(), pages, url);
     }
 
     /** 导航入口：图片与标题，点击显示对应的页 */
