@@ -1,7 +1,7 @@
 // Stand-in for the SwipeToLoadLayout library (not served by any registry): a layout around one
 // scrolling view; pulling down past a threshold while refresh is enabled and the view is at its top
-// sets refreshing and calls onRefresh(); setRefreshing(false) ends it. A touch listener set on it
-// observes every touch that passes through it. Called members only.
+// sets refreshing and calls onRefresh(), once per touch; setRefreshing(false) ends it. A touch
+// listener set on it observes every touch that passes through it. Called members only.
 package com.aspsine.swipetoloadlayout;
 
 import android.content.Context;
@@ -69,6 +69,8 @@ public class SwipeToLoadLayout extends FrameLayout {
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && refreshEnabled && !refreshing
                 && ev.getY() - downY > 64 * getResources().getDisplayMetrics().density) {
             refreshing = true;
+            // one pull, one refresh: the next one needs a new touch
+            downY = Float.MAX_VALUE;
             if (listener != null) {
                 listener.onRefresh();
             }

@@ -1,8 +1,10 @@
 package com.torrorio.shoppingguide;
 
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -90,6 +92,15 @@ public final class TestSupport {
                 return login.isFinishing();
             }
         });
+    }
+
+    /** One pull down by a finger, from the top of the view. */
+    public static void pullDown(View view) {
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 700},
+                {MotionEvent.ACTION_UP, 700}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
+        }
     }
 
     /** Presses and releases a key as the device would. */

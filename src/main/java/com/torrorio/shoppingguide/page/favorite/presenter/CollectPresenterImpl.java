@@ -91,6 +91,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         UserBean user = LoginUtil.getUser(view.getHostActivity());
         view.getLinearNotLogin().setVisibility(user == null ? View.VISIBLE : View.GONE);
         if (user == null) {
+            view.getSwipeToLoadLayout().setRefreshing(false);
             return;
         }
         if (type != LOAD_REFRESH) {

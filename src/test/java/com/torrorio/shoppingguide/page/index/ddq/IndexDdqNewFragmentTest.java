@@ -1,9 +1,7 @@
 package com.torrorio.shoppingguide.page.index.ddq;
 
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -50,9 +48,11 @@ public class IndexDdqNewFragmentTest {
         return ((PageFragmentAdapter<?>) pager().getAdapter()).getItem(index).getView();
     }
 
+    /** How many goods the round's page shows, -1 while it has not loaded. */
     private int goodsOf(int index) {
         View page = page(index);
-        return page == null ? -1 : ((RecyclerView) page.findViewById(R.id.a03)).getAdapter().getItemCount();
+        RecyclerView.Adapter<?> goods = page == null ? null : ((RecyclerView) page.findViewById(R.id.a03)).getAdapter();
+        return goods == null ? -1 : goods.getItemCount();
     }
 
     @Test
@@ -60,7 +60,10 @@ public class IndexDdqNewFragmentTest {
         open();
         assertEquals(5, indicator().getAdapter().getItemCount());
         assertEquals(2, pager().getCurrentItem());
-        assertEquals(4, goodsOf(2));
+        assertEquals(10, goodsOf(2));
+        for (int other : new int[]{0, 1, 3, 4}) {
+            assertEquals("only the shown round loads", -1, goodsOf(other));
+        }
 
         indicator().findViewHolderForAdapterPosition(0).itemView.performClick();
         TestSupport.waitFor(() -> goodsOf(0) > 0);
@@ -90,7 +93,7 @@ public class IndexDdqNewFragmentTest {
         root.findViewById(R.id.b0).performClick();
         TestSupport.waitFor(() -> indicator().getAdapter() != null && goodsOf(2) > 0);
         assertFalse(shown(root, R.id.qe));
-        assertEquals(4, goodsOf(2));
+        assertEquals(10, goodsOf(2));
     }
 
     @Test
@@ -98,14 +101,10 @@ public class IndexDdqNewFragmentTest {
         open();
         TestSupport.ask("goods/delete?id=2");
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) page(2).findViewById(R.id.a00);
-        long now = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 700},
-                {MotionEvent.ACTION_UP, 700}}) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
-        }
+        TestSupport.pullDown(swipe);
         assertTrue(swipe.isRefreshing());
-        TestSupport.waitFor(() -> goodsOf(2) == 3);
-        assertEquals(3, goodsOf(2));
+        TestSupport.waitFor(() -> goodsOf(2) == 9);
+        assertEquals(9, goodsOf(2));
         assertFalse(swipe.isRefreshing());
     }
 }

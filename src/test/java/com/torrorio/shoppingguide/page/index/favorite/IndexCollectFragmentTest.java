@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app783661.R;
 import com.torrorio.shoppingguide.TestSupport;
 import com.torrorio.shoppingguide.page.index.IndexActivity;
@@ -67,6 +68,10 @@ public class IndexCollectFragmentTest {
         IndexActivity activity = TestSupport.startApp(3).get();
         assertTrue(shown(TestSupport.tabView(activity, 3), R.id.qh));
         assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) TestSupport.tabView(activity, 3).findViewById(R.id.a00);
+        TestSupport.pullDown(swipe);
+        assertFalse("a pull without a user ends at once", swipe.isRefreshing());
     }
 
     @Test

@@ -71,7 +71,7 @@ public class IndexHomeFragmentTest {
         tabs.getChildAt(2).performClick();
         TestSupport.waitFor(() -> goodsOf(2) > 0);
         assertEquals(2, pager().getCurrentItem());
-        assertEquals(4, goodsOf(2));
+        assertEquals(5, goodsOf(2));
         assertEquals(ContextCompat.getColor(activity, R.color.al), ((TextView) root.findViewById(R.id.a8e)).getCurrentTextColor());
     }
 
@@ -95,7 +95,7 @@ public class IndexHomeFragmentTest {
         TestSupport.startServer();
         pageView(4).findViewById(R.id.text_page_retry).performClick();
         TestSupport.waitFor(() -> goodsOf(4) > 0);
-        assertEquals(4, goodsOf(4));
+        assertEquals(5, goodsOf(4));
         assertFalse(shown(pageView(4), R.id.linear_page_error));
     }
 

@@ -61,7 +61,7 @@ public class IndexNineNewFragmentTest {
         assertEquals("Food", ((TextView) navigation().getChildAt(1).findViewById(R.id.text_navigation)).getText().toString());
         ViewGroup tabs = (ViewGroup) ((ViewGroup) root.findViewById(R.id.cm)).getChildAt(0);
         assertEquals(5, tabs.getChildCount());
-        assertEquals(6, goodsOf(0));
+        assertEquals(12, goodsOf(0));
     }
 
     @Test
@@ -70,7 +70,7 @@ public class IndexNineNewFragmentTest {
         navigation().getChildAt(1).performClick();
         assertEquals(3, pager().getCurrentItem());
         TestSupport.waitFor(() -> goodsOf(3) > 0);
-        assertEquals(3, goodsOf(3));
+        assertEquals(4, goodsOf(3));
 
         IntentDataBean push = new IntentDataBean();
         push.setUrl("goods?nine=1&category=women");

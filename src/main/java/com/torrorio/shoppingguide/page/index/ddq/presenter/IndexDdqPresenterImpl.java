@@ -84,6 +84,8 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         });
         viewPager.setCurrentItem(running, false);
         adapter.select(running);
+        // ViewPager 显示前未布局，有了当前页才创建页面：只加载选中的场次，不先加载第 0 场
+        viewPager.setVisibility(View.VISIBLE);
     }
 
     /** 场次指示器：时间与状态，选中的场次高亮，点击切到该场次 */
