@@ -1,5 +1,6 @@
 package com.torrorio.shoppingguide.data.net;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,7 +51,7 @@ public class ApiClient {
 
     public static <T> void get(Context context, String path, final Type type, Callback<T> callback) {
         final String url = url(context, path);
-        call(new Callable<T>() {
+        call(context, new Callable<T>() {
             @Override
             public T call() throws Exception {
                 JsonObject body = JsonParser.parseString(new String(fetch(url), "UTF-8")).getAsJsonObject();
@@ -64,7 +65,7 @@ public class ApiClient {
 
     public static void getBytes(Context context, String path, Callback<byte[]> callback) {
         final String url = url(context, path);
-        call(new Callable<byte[]>() {
+        call(context, new Callable<byte[]>() {
             @Override
             public byte[] call() throws Exception {
                 return fetch(url);
@@ -72,7 +73,7 @@ public class ApiClient {
         }, callback);
     }
 
-    private static <T> void call(final Callable<T> work, final Callback<T> callback) {
+    private static <T> void call(final Context context, final Callable<T> work, final Callback<T> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(new Runnable() {
             @Override
@@ -82,19 +83,28 @@ public class ApiClient {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onResult(result);
+                            if (!closed(context)) {
+                                callback.onResult(result);
+                            }
                         }
                     });
                 } catch (final Exception e) {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onError(String.valueOf(e.getMessage()));
+                            if (!closed(context)) {
+                                callback.onError(String.valueOf(e.getMessage()));
+                            }
                         }
                     });
                 }
             }
         });
+    }
+
+    /** 页面已关闭（finishing 或已销毁）：结果不再送回，它的控件已解绑 */
+    private static boolean closed(Context context) {
+        return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
     }
 
     private static byte[] fetch(String url) throws IOException {

@@ -37,6 +37,8 @@ public class IndexActivity extends AppCompatActivity {
         names = getResources().getStringArray(R.array.index_tabs);
         for (int i = 0; i < names.length; i++) {
             final int index = i;
+            // 重建时取回按标签名加入的页面（之前未选过的为 null）
+            tabs[i] = (BaseChildFragment) getSupportFragmentManager().findFragmentByTag(names[i]);
             TextView tab = new TextView(this);
             tab.setText(names[i]);
             tab.setGravity(Gravity.CENTER);
@@ -48,7 +50,13 @@ public class IndexActivity extends AppCompatActivity {
             });
             tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
-        selectTab(0);
+        selectTab(savedInstanceState == null ? 0 : savedInstanceState.getInt("current"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current", current);
     }
 
     public void selectTab(int index) {

@@ -1,5 +1,7 @@
 package com.torrorio.shoppingguide.page.index;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
@@ -10,8 +12,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.torrorio.shoppingguide.TestSupport.shown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +42,34 @@ public class IndexActivityTest {
                 assertTrue("tab " + tab + " mark " + other, shown(activity.getWindow().getDecorView(), marks[other]) == (tab == other));
             }
         }
+    }
+
+    @Test
+    public void answerLandingAfterBackClosedTheScreenIsDropped() throws Exception {
+        ActivityController<IndexActivity> app = TestSupport.startApp(0);
+        ((ViewGroup) app.get().findViewById(R.id.linear_index_tabs)).getChildAt(1).performClick();
+        TestSupport.pressKey(app.get(), KeyEvent.KEYCODE_BACK);
+        assertTrue(app.get().isFinishing());
+        app.pause().stop().destroy();
+        // the rounds' answer, still on its way, lands after the screen is gone
+        TestSupport.waitFor(() -> false);
+    }
+
+    @Test
+    public void recreatedScreenShowsOnlyTheTabChosenBefore() throws Exception {
+        ActivityController<IndexActivity> app = TestSupport.startApp(2);
+        app.recreate();
+        IndexActivity activity = app.get();
+        ViewPager nine = (ViewPager) TestSupport.tabView(activity, 2).findViewById(R.id.a_e);
+        TestSupport.waitFor(() -> nine.getAdapter() != null);
+        assertTrue(shown(activity.getWindow().getDecorView(), R.id.wt));
+        assertFalse(shown(activity.getWindow().getDecorView(), R.id.u3));
+        List<String> tags = new ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            tags.add(fragment.getTag());
+        }
+        String[] names = activity.getResources().getStringArray(R.array.index_tabs);
+        assertEquals("one fragment per tab chosen", Arrays.asList(names[0], names[2]), tags);
     }
 
     @Test
