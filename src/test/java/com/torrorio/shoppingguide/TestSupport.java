@@ -21,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -33,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSupport {
 
     public static final String KNOWN_PHONE = "13800000001";
+
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     public static void startServer() throws Exception {
         StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
@@ -55,11 +59,20 @@ public final class TestSupport {
     /** Starts IndexActivity (home shown) and chooses another tab, as a user would. */
     public static ActivityController<IndexActivity> startApp(int tab) {
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        STARTED.add(controller);
         if (tab > 0) {
             ((ViewGroup) controller.get().findViewById(R.id.linear_index_tabs)).getChildAt(tab).performClick();
         }
         shadowOf(getMainLooper()).idle();
         return controller;
+    }
+
+    /** Closes the screens the test started, so answers still on their way are dropped, not delivered in the next test. */
+    public static void closeApps() {
+        for (ActivityController<?> controller : STARTED) {
+            controller.close();
+        }
+        STARTED.clear();
     }
 
     /** How many goods the category page shows, -1 while it has no view. */

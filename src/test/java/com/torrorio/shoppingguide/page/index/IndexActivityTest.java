@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.dataoke.shoppingguide.app783661.R;
 import com.torrorio.shoppingguide.TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApps();
+    }
 
     @Before
     public void setUp() throws Exception {

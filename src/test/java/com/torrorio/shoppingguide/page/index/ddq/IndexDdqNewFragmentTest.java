@@ -9,6 +9,7 @@ import com.dataoke.shoppingguide.app783661.R;
 import com.torrorio.shoppingguide.TestSupport;
 import com.torrorio.shoppingguide.ui.adapter.PageFragmentAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ import static org.junit.Assert.assertTrue;
 public class IndexDdqNewFragmentTest {
 
     private View root;
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApps();
+    }
 
     @Before
     public void setUp() throws Exception {

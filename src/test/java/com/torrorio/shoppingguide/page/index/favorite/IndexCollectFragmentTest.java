@@ -10,6 +10,7 @@ import com.torrorio.shoppingguide.TestSupport;
 import com.torrorio.shoppingguide.page.index.IndexActivity;
 import com.torrorio.shoppingguide.page.personal.login.UserLoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class IndexCollectFragmentTest {
 
     private View root;
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApps();
+    }
 
     @Before
     public void setUp() throws Exception {

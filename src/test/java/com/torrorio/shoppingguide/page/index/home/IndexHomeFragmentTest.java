@@ -16,6 +16,7 @@ import com.torrorio.shoppingguide.aapush.bean.IntentDataBean;
 import com.torrorio.shoppingguide.page.index.IndexActivity;
 import com.torrorio.shoppingguide.ui.adapter.PageFragmentAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class IndexHomeFragmentTest {
     private ActivityController<IndexActivity> app;
     private IndexActivity activity;
     private View root;
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApps();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -1,5 +1,6 @@
 package com.torrorio.shoppingguide.page.index.home1;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import com.torrorio.shoppingguide.TestSupport;
 import com.torrorio.shoppingguide.page.index.IndexActivity;
 import com.torrorio.shoppingguide.page.personal.login.UserLoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +28,19 @@ public class IndexHomeNewFragmentTest {
     private IndexActivity activity;
     private View root;
 
+    @After
+    public void tearDown() {
+        TestSupport.closeApps();
+    }
+
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
         activity = TestSupport.startApp(0).get();
         IndexHomeNewFragment home = IndexHomeNewFragment.newInstance("home1");
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame_index_content, home).commitNow();
+        // shown over the home tab as IndexActivity switches tabs, so the home tab's answers still land on its views
+        Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(activity.getResources().getStringArray(R.array.index_tabs)[0]);
+        activity.getSupportFragmentManager().beginTransaction().hide(tab).add(R.id.frame_index_content, home).commitNow();
         root = home.getView();
         TestSupport.waitFor(() -> ((ViewPager) root.findViewById(R.id.viewpager)).getAdapter() != null);
     }

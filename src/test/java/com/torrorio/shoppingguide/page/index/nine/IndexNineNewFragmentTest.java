@@ -12,6 +12,7 @@ import com.torrorio.shoppingguide.TestSupport;
 import com.torrorio.shoppingguide.aapush.bean.IntentDataBean;
 import com.torrorio.shoppingguide.page.index.IndexActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class IndexNineNewFragmentTest {
 
     private ActivityController<IndexActivity> app;
     private View root;
+
+    @After
+    public void tearDown() {
+        TestSupport.closeApps();
+    }
 
     @Before
     public void setUp() throws Exception {
