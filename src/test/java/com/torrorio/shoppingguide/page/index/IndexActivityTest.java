@@ -6,10 +6,9 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app783661.R;
+import com.torrorio.shoppingguide.AppTest;
 import com.torrorio.shoppingguide.TestSupport;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexActivityTest {
-
-    @After
-    public void tearDown() {
-        TestSupport.closeApps();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.startServer();
-    }
+public class IndexActivityTest extends AppTest {
 
     @Test
     public void choosingEachTabShowsThatTabsLayout() throws Exception {

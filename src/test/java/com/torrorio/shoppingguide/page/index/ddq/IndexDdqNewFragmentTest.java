@@ -6,11 +6,10 @@ import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app783661.R;
+import com.torrorio.shoppingguide.AppTest;
 import com.torrorio.shoppingguide.TestSupport;
 import com.torrorio.shoppingguide.ui.adapter.PageFragmentAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +22,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexDdqNewFragmentTest {
+public class IndexDdqNewFragmentTest extends AppTest {
 
     private View root;
-
-    @After
-    public void tearDown() {
-        TestSupport.closeApps();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.startServer();
-    }
 
     private void open() throws Exception {
         root = TestSupport.tabView(TestSupport.startApp(1).get(), 1);

@@ -11,13 +11,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app783661.R;
+import com.torrorio.shoppingguide.AppTest;
 import com.torrorio.shoppingguide.TestSupport;
 import com.torrorio.shoppingguide.aapush.bean.IntentDataBean;
 import com.torrorio.shoppingguide.page.index.IndexActivity;
 import com.torrorio.shoppingguide.ui.adapter.PageFragmentAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,21 +31,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexHomeFragmentTest {
+public class IndexHomeFragmentTest extends AppTest {
 
     private ActivityController<IndexActivity> app;
     private IndexActivity activity;
     private View root;
-
-    @After
-    public void tearDown() {
-        TestSupport.closeApps();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.startServer();
-    }
 
     private void open() throws Exception {
         app = TestSupport.startApp(0);

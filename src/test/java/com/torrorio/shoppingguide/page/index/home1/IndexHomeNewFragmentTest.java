@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app783661.R;
+import com.torrorio.shoppingguide.AppTest;
 import com.torrorio.shoppingguide.TestSupport;
 import com.torrorio.shoppingguide.page.index.IndexActivity;
 import com.torrorio.shoppingguide.page.personal.login.UserLoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,19 +23,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexHomeNewFragmentTest {
+public class IndexHomeNewFragmentTest extends AppTest {
 
     private IndexActivity activity;
     private View root;
 
-    @After
-    public void tearDown() {
-        TestSupport.closeApps();
-    }
-
     @Before
     public void setUp() throws Exception {
-        TestSupport.startServer();
         activity = TestSupport.startApp(0).get();
         IndexHomeNewFragment home = IndexHomeNewFragment.newInstance("home1");
         // shown over the home tab as IndexActivity switches tabs, so the home tab's answers still land on its views

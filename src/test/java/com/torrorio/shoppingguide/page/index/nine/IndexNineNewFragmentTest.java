@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app783661.R;
+import com.torrorio.shoppingguide.AppTest;
 import com.torrorio.shoppingguide.TestSupport;
 import com.torrorio.shoppingguide.aapush.bean.IntentDataBean;
 import com.torrorio.shoppingguide.page.index.IndexActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +26,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexNineNewFragmentTest {
+public class IndexNineNewFragmentTest extends AppTest {
 
     private ActivityController<IndexActivity> app;
     private View root;
-
-    @After
-    public void tearDown() {
-        TestSupport.closeApps();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.startServer();
-    }
 
     private void open() throws Exception {
         app = TestSupport.startApp(2);

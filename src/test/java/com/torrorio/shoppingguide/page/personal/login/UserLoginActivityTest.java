@@ -3,10 +3,10 @@ package com.torrorio.shoppingguide.page.personal.login;
 import android.widget.EditText;
 
 import com.dataoke.shoppingguide.app783661.R;
+import com.torrorio.shoppingguide.AppTest;
 import com.torrorio.shoppingguide.TestSupport;
 import com.torrorio.shoppingguide.util.common.LoginUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserLoginActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.startServer();
-    }
+public class UserLoginActivityTest extends AppTest {
 
     @Test
     public void knownPhoneLogsInAndCloses() throws Exception {
