@@ -107,7 +107,8 @@ public class IndexActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean consumed;
-        switch (current) {
+        // 只有返回键先交给当前标签页，其他按键照常处理
+        switch (keyCode == KeyEvent.KEYCODE_BACK ? current : -1) {
             case 0:
                 consumed = IndexHomeFragment.handleKeyBack(keyCode, event);
                 break;

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import com.dataoke.shoppingguide.app783661.R;
 import com.torrorio.shoppingguide.AppTest;
 import com.torrorio.shoppingguide.TestSupport;
+import com.torrorio.shoppingguide.page.index.home.IndexHomeFragment;
+import com.torrorio.shoppingguide.page.index.nine.IndexNineNewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import java.util.List;
 import static com.torrorio.shoppingguide.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,7 @@ public class IndexActivityTest extends AppTest {
             for (int other = 0; other < marks.length; other++) {
                 assertTrue("tab " + tab + " mark " + other, shown(activity.getWindow().getDecorView(), marks[other]) == (tab == other));
             }
+            assertFalse("tab " + tab + " keeps the volume key", activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         }
     }
 
@@ -48,6 +52,14 @@ public class IndexActivityTest extends AppTest {
         app.pause().stop().destroy();
         // the rounds' answer, still on its way, lands after the screen is gone
         TestSupport.waitFor(() -> false);
+    }
+
+    @Test
+    public void closedScreenLeavesNoViewsInTheTabsStaticFields() throws Exception {
+        ActivityController<IndexActivity> app = TestSupport.startApp(2);
+        app.pause().stop().destroy();
+        assertNull(IndexHomeFragment.getRelativeFloatLayer());
+        assertNull(IndexNineNewFragment.getHeaderLayout());
     }
 
     @Test

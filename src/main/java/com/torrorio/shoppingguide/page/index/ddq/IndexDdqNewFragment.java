@@ -188,6 +188,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // 静态控件随视图释放，不再留住已销毁的视图
+        relativeHeader = null;
+        linearTop = linearBottom = null;
+        textTitle = textSubtitle = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

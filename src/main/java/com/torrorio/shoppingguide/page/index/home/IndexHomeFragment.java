@@ -459,6 +459,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         ButterKnife.unbind(this);
         StatisticsUtil.setPageCode("-1");
         isViewCreated = false;
+        // 静态控件随视图释放，不再留住已销毁的视图
+        linearOverlay = linearFloatTop = linearFloatBottom = linearFloatMenu = linearFloatPanel = null;
+        textFloatHint = textFloatTitle = textFloatSubtitle = null;
+        viewOverlayMask = viewFloatShade = null;
+        relativeFloatLayer = null;
+        imageFloatArrow = null;
+        gridFloatCategory = null;
+        viewPager = null;
+        presenter = null;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
 

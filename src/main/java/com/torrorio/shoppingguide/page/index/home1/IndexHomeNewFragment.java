@@ -337,7 +337,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
 
     // Closes the category popup on back; returns whether the key was consumed.
     public static boolean onBackKey(int keyCode, KeyEvent event) {
-        boolean result = true;
+        boolean result = keyCode == KeyEvent.KEYCODE_BACK;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (categoryPopBase.isShown()) {
                 setCategoryPopOpen(false);
@@ -472,6 +472,16 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         ButterKnife.unbind(this);
         StatisticsUtil.setPageCode("-1");
         homeShown = false;
+        // 静态控件随视图释放，不再留住已销毁的视图
+        bacBanner = bacNorView = bacNorView1 = bacNorView2 = snapTopLine = snapBottomLine = categoryPopClose = null;
+        pickFixationBase1 = pickFixationBase2 = pickFixationBase3 = pickFixationBase4 = strategyBase = null;
+        floatBtnNumBase = floatBtnToTopBase = categoryPopBase = categoryPickRemind = dragFloatViewAd = null;
+        floatNumCurrent = floatNumTotal = null;
+        floatBtnBase = null;
+        viewPager = null;
+        categoryGrid = null;
+        categoryPickPic = null;
+        presenter = null;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
 

@@ -225,6 +225,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // 静态控件随视图释放，不再留住已销毁的视图
+        contentLayout = footerLayout = null;
+        headerLayout = null;
+        titleText = subtitleText = null;
+        swipeRefreshLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        presenter = null;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.torrorio.shoppingguide.page.index.home1;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.torrorio.shoppingguide.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +29,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class IndexHomeNewFragmentTest extends AppTest {
 
     private IndexActivity activity;
+    private IndexHomeNewFragment home;
     private View root;
 
     @Before
     public void setUp() throws Exception {
         activity = TestSupport.startApp(0).get();
-        IndexHomeNewFragment home = IndexHomeNewFragment.newInstance("home1");
+        home = IndexHomeNewFragment.newInstance("home1");
         // shown over the home tab as IndexActivity switches tabs, so the home tab's answers still land on its views
         Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(activity.getResources().getStringArray(R.array.index_tabs)[0]);
         activity.getSupportFragmentManager().beginTransaction().hide(tab).add(R.id.frame_index_content, home).commitNow();
@@ -47,6 +51,17 @@ public class IndexHomeNewFragmentTest extends AppTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) root.findViewById(R.id.index_home_custom_tab)).getChildAt(0);
         assertEquals("Food", ((TextView) tabs.getChildAt(3)).getText().toString());
         assertTrue(shown(root, R.id.image_float_index_ad));
+    }
+
+    @Test
+    public void keysOtherThanBackAreNotConsumed() {
+        assertFalse(IndexHomeNewFragment.onBackKey(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+    }
+
+    @Test
+    public void removedPageLeavesNoViewsInItsStaticFields() {
+        activity.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        assertNull(IndexHomeNewFragment.getFloatBtnBase());
     }
 
     @Test
