@@ -90,7 +90,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static Animation animationHide;
     private static Animation animationGrid;
 
-    private IndexHomeFragment.VisibilityListener visibilityListener;
+    private VisibilityListener visibilityListener;
     private static int panelState;
     private static IndexHomePresenter presenter;
 
@@ -98,16 +98,16 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         void onVisibilityChanged(boolean visible);
     }
 
-    private void switchPage(int i) {
+    private void switchPage(int position) {
         // 关闭分类面板
         toggleFloatPanel(false);
         // 跳转
-        viewPager.setCurrentItem(i, true);
+        viewPager.setCurrentItem(position, true);
     }
 
-    public static boolean handleKeyBack(int i, KeyEvent keyEvent) {
+    public static boolean handleKeyBack(int keyCode, KeyEvent event) {
         boolean isConsume = true;
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (linearOverlay.isShown()) {
                 toggleFloatPanel(false);
                 isConsume = true;
@@ -172,8 +172,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         presenter.setupCategoryGrid();
         gridFloatCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                switchPage(i);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                switchPage(position);
                 relativeFloatLayer.setVisibility(View.GONE);
             }
         });
@@ -188,10 +188,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
 
-    private static void toggleFloatPanel(boolean showFllaotPanel) {
+    private static void toggleFloatPanel(boolean showFloatPanel) {
 
-        isFloatShowing = showFllaotPanel;
-        if (showFllaotPanel) {
+        isFloatShowing = showFloatPanel;
+        if (showFloatPanel) {
 
             animationMain.reset();
             animationMain = AnimationUtils.loadAnimation(activity, R.anim.a6);
@@ -384,12 +384,12 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bo));
                 } else {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.al));
@@ -398,7 +398,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
