@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class CollectPresenterImpl implements CollectPresenter {
 
-    private static final int LOAD_REFRESH = 70001;
-    private static final int LOAD_FIRST = 70002;
+    public static final int LOAD_REFRESH = 70001;
+    public static final int LOAD_FIRST = 70002;
     private final CollectView view;
     private final CollectListAdapter adapter = new CollectListAdapter();
     private boolean choosing;

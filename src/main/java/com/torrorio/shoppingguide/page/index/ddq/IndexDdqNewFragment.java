@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,8 +50,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public static AppBarLayout appBarLayout;
     public static int scrollOffset = 0;
     public static boolean isNotBackKey(int keyCode, KeyEvent event) {
-        int i = keyCode;
-        return i != 4;
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     public static LinearLayout getLinearTop() {
@@ -202,7 +202,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public android.support.v4.app.FragmentManager getChildManager() {
+    public FragmentManager getChildManager() {
         return getChildFragmentManager();
     }
 

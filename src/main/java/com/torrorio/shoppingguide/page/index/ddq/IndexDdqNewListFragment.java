@@ -120,7 +120,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
                     presenter.loadData();
-                    presenter.loadPage(70004);
+                    presenter.loadPage(IndexDdqListPresenterImpl.LOAD_FIRST);
                 }
             } else {
                 presenter.setState(layoutManager.findFirstVisibleItemPosition());
@@ -294,7 +294,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
     @Override
     public void onRefresh() {
-        presenter.loadPage(70001);
+        presenter.loadPage(IndexDdqListPresenterImpl.LOAD_REFRESH);
     }
 
     @Override

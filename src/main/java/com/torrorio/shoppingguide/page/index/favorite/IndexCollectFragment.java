@@ -257,7 +257,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
         if (!isVisible) {
             return;
         }
-        presenter.loadData(70001);
+        presenter.loadData(CollectPresenterImpl.LOAD_REFRESH);
         LogUtil.d("IndexPersonalFragment-onVisible->");
         checkLogin();
         PageStatistics.trackPage(getContext(), "");
@@ -282,7 +282,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
         tvGoodsListTitle.setText(titleText);
 
         presenter.initData();
-        presenter.loadData(70002);
+        presenter.loadData(CollectPresenterImpl.LOAD_FIRST);
 
         lazyLoad();
 
@@ -303,7 +303,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     }
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(CollectPresenterImpl.LOAD_REFRESH);
     }
 
 

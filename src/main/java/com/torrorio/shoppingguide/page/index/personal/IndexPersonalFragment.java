@@ -354,11 +354,11 @@ public class IndexPersonalFragment extends BaseChildFragment implements
                 break;
             case R.id.r0:
                 //Favorite
-                presenter.openPage(20005);
+                presenter.openPage(IndexPersonalPresenterImpl.PAGE_FAVORITE);
                 break;
             case R.id.r1:
                 //My foot
-                presenter.openPage(20006);
+                presenter.openPage(IndexPersonalPresenterImpl.PAGE_FOOTPRINT);
                 break;
             case R.id.r7:
                 //Suggestion

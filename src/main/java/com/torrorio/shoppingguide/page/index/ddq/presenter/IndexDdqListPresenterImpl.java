@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
 
-    private static final int LOAD_REFRESH = 70001;
-    private static final int LOAD_FIRST = 70004;
+    public static final int LOAD_REFRESH = 70001;
+    public static final int LOAD_FIRST = 70004;
     private final IndexDdqListView view;
     private final GoodsListAdapter adapter = new GoodsListAdapter();
     private FloatButton floatButton;

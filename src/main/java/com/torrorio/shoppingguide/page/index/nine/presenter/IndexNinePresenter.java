@@ -27,7 +27,7 @@ import java.util.List;
 public class IndexNinePresenter {
 
     private static final int LOAD_REFRESH = 70001;
-    private static final int LOAD_FIRST = 70002;
+    public static final int LOAD_FIRST = 70002;
     private final IndexNineView view;
     private List<RecyclerPageFragment> pages = new ArrayList<>();
 

@@ -29,8 +29,8 @@ import com.torrorio.shoppingguide.util.image.ImageLoader;
  */
 public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
-    private static final int PAGE_FAVORITE = 20005;
-    private static final int PAGE_FOOTPRINT = 20006;
+    public static final int PAGE_FAVORITE = 20005;
+    public static final int PAGE_FOOTPRINT = 20006;
     private static final int TAB_FAVORITE = 3;
     private final IndexPersonalView view;
 
